@@ -1,0 +1,42 @@
+package com.landarix.raju.kagitha.telugu.calendar.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MenuOptionsActivityTest {
+
+    private MenuOptionsActivity launch(Integer fragPosition) {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        assertEquals(MenuOptionsActivity.class.getName(), intent.getComponent().getClassName());
+        if (fragPosition != null) {
+            intent.putExtra("frag_position", fragPosition);
+        }
+        return Robolectric.buildActivity(MenuOptionsActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void startsOnCalendarTabAndOnFestivalsTabWithFragPosition1() {
+        MenuOptionsActivity calendarTab = launch(null);
+        ViewPager pager = calendarTab.findViewById(R.id.pager);
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals("క్యాలెండర్", pager.getAdapter().getPageTitle(0));
+        assertNotNull(calendarTab.findViewById(R.id.calendar_view));
+
+        ViewPager festivalsPager = launch(1).findViewById(R.id.pager);
+        assertEquals(1, festivalsPager.getCurrentItem());
+        assertEquals("పండుగలు", festivalsPager.getAdapter().getPageTitle(1));
+    }
+}
