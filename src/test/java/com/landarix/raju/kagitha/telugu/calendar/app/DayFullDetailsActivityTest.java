@@ -1,9 +1,8 @@
 package com.landarix.raju.kagitha.telugu.calendar.app;
 
+import static com.landarix.raju.kagitha.telugu.calendar.app.MenuOptionsActivityTest.startedOnFinish;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -49,10 +48,7 @@ public class DayFullDetailsActivityTest {
         assertEquals("అభిజిత్ ముహూర్తం: 12:02 - 12:47", text(page, R.id.text_abhijithmuhurtam));
 
         activity.onBackPressed();
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MenuOptionsActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(1, started.getIntExtra("frag_position", -1));
-        assertTrue(activity.isFinishing());
+        assertEquals(1, startedOnFinish(activity, MenuOptionsActivity.class).getIntExtra("frag_position", -1));
     }
 
     @Test

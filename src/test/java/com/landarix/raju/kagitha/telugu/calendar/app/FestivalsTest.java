@@ -1,8 +1,8 @@
 package com.landarix.raju.kagitha.telugu.calendar.app;
 
+import static com.landarix.raju.kagitha.telugu.calendar.app.MenuOptionsActivityTest.startedOnFinish;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -56,12 +56,10 @@ public class FestivalsTest {
     private static void tapJanuary(MenuOptionsActivity activity) {
         ListView months = activity.findViewById(R.id.listView);
         months.performItemClick(null, 0, 0);
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(FestivalsDetailsactivity.class.getName(), started.getComponent().getClassName());
+        Intent started = startedOnFinish(activity, FestivalsDetailsactivity.class);
         assertEquals("00 Jan 2019", started.getStringExtra("monthyear"));
         assertEquals("జనవరి", started.getStringExtra("title"));
         assertEquals(1, started.getIntExtra("frag_position", -1));
-        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -92,10 +90,7 @@ public class FestivalsTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.adViewListAllScreenmain2).getVisibility());
 
         activity.onBackPressed();
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MenuOptionsActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(1, started.getIntExtra("frag_position", -1));
-        assertTrue(activity.isFinishing());
+        assertEquals(1, startedOnFinish(activity, MenuOptionsActivity.class).getIntExtra("frag_position", -1));
     }
 
     @Test

@@ -1,9 +1,8 @@
 package com.landarix.raju.kagitha.telugu.calendar.app;
 
+import static com.landarix.raju.kagitha.telugu.calendar.app.MenuOptionsActivityTest.startedOnFinish;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -108,10 +107,8 @@ public class FragCalendarTest {
     public void tapOnDayOpensDayDetailsAndFinishesTabs() {
         show(2019, Calendar.JANUARY);
         day(15).performClick();
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(DayFullDetailsActivity.class.getName(), started.getComponent().getClassName());
+        Intent started = startedOnFinish(activity, DayFullDetailsActivity.class);
         assertEquals("15-Jan-2019", started.getStringExtra("dateStr1"));
         assertEquals(0, started.getIntExtra("frag_position", -1));
-        assertTrue(activity.isFinishing());
     }
 }

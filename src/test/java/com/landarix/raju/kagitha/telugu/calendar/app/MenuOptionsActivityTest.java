@@ -2,6 +2,10 @@ package com.landarix.raju.kagitha.telugu.calendar.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -16,6 +20,14 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuOptionsActivityTest {
+
+    /** The intent that the activity started for the target screen as it finished itself. */
+    static Intent startedOnFinish(Activity activity, Class<? extends Activity> target) {
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(target.getName(), started.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        return started;
+    }
 
     private MenuOptionsActivity launch(Integer fragPosition) {
         Context context = RuntimeEnvironment.getApplication();
