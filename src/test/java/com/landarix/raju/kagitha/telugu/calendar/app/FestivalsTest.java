@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -83,8 +82,7 @@ public class FestivalsTest {
         FestivalsDetailsactivity activity = openMonth("00 Jan 2019");
         assertEquals("జనవరి పండుగలు", ((TextView) activity.findViewById(R.id.festDetailsttitleTExt)).getText().toString());
         ListView list = activity.findViewById(R.id.listViewfesrdetails);
-        ListAdapter adapter = list.getAdapter();
-        assertEquals(4, adapter.getCount());
+        assertEquals(4, list.getAdapter().getCount());
         assertEquals("14-01-2019 సోమవారం", row(list, 0, R.id.textVie1111w1date));
         assertEquals("భోగి", row(list, 0, R.id.textVie1111w1fest));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.adViewListAllScreenmain2).getVisibility());
