@@ -2,6 +2,7 @@ package com.landarix.raju.kagitha.telugu.calendar.app;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.AssetManager;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -87,7 +88,7 @@ public class FragCalendar extends Fragment {
             @Override
             public void onDateSelected(Date date) {
                 SimpleDateFormat formatter = new SimpleDateFormat("MM-yyyy");
-                SimpleDateFormat formatter2 = new SimpleDateFormat("dd-MMM-yyyy");
+                SimpleDateFormat formatter2 = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
                 // Uses the same pattern as getCurrentDate, which is the shape showdata splits on.
                 String date22 = formatter2.format(date);  // 01-Jan-2019
 
@@ -104,7 +105,7 @@ public class FragCalendar extends Fragment {
             @Override
             public void onMonthChanged(Date date) {
                 SimpleDateFormat formatter = new SimpleDateFormat("MM-yyyy");
-                SimpleDateFormat formatter2 = new SimpleDateFormat("dd-MMM-yyyy");
+                SimpleDateFormat formatter2 = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
                 String date2 = formatter2.format(date);  // 01-Jan-2019
                 // The panel follows whatever date the calendar passes for the new month.
                 showdata(date2);
@@ -156,8 +157,8 @@ public class FragCalendar extends Fragment {
             // makes this constructor throw, which hides the panel.
             JSONObject jsonObject = new JSONObject(ReadFromfile("2019_data_telugu_2019.json", getActivity()));
             JSONObject jsonObject2 =  jsonObject.getJSONObject(year);
-            // The MMM text comes from the default locale and must equal an array name in the asset
-            // exactly.
+            // The MMM text is English, whatever the device language, and must equal an array name in
+            // the asset exactly.
             JSONArray jsonArray = jsonObject2.getJSONArray(day);
 
             // getJSONArray throws rather than returning null, so in practice only the length check
@@ -282,7 +283,7 @@ public class FragCalendar extends Fragment {
         BufferedReader input = null;
         try {
             fIn = context.getResources().getAssets()
-                    .open(fileName, Context.MODE_WORLD_READABLE);
+                    .open(fileName, AssetManager.ACCESS_STREAMING);
             isr = new InputStreamReader(fIn);
             input = new BufferedReader(isr);
             String line = "";
@@ -312,7 +313,7 @@ public class FragCalendar extends Fragment {
 
         Date date = cal.getTime();
         System.out.println("Current time => " + date);
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MMM-yyyy");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
         String today = simpleDateFormat.format(date);
         System.out.println("getCurrentDate  getCurrentDate " + today);
         return  today ;

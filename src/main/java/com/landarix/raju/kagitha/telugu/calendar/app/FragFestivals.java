@@ -58,7 +58,9 @@ public class FragFestivals extends Fragment implements AdapterView.OnItemClickLi
 
     private void getDataAndDisplay() {
         // Twelve months in calendar order. List positions 0 to 11 map directly to these entries,
-        // and the second value is the three-letter month text passed on.
+        // and the second value is the three-letter month text passed on. The list is emptied first
+        // because the fragment outlives its view, and this runs each time the view is made.
+        calDataModels.clear();
         calDataModels.add(new CalDataModel("జనవరి", "Jan"));
         calDataModels.add(new CalDataModel("ఫిబ్రవరి", "Feb"));
         calDataModels.add(new CalDataModel("మార్చి", "Mar"));

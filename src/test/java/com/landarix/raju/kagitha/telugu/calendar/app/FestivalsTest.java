@@ -13,6 +13,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -69,6 +72,19 @@ public class FestivalsTest {
         assertEquals("1. జనవరి", row(months, 0, R.id.textVie1111w1));
         assertEquals("12. డిసెంబర్", row(months, 11, R.id.textVie1111w1));
         tapJanuary(activity);
+    }
+
+    @Test
+    public void monthListKeepsTwelveRowsWhenItsViewIsMadeAgain() {
+        MenuOptionsActivity activity = openFestivalsTab();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        for (Fragment tab : fm.getFragments()) {
+            if (tab instanceof FragFestivals) {
+                fm.beginTransaction().detach(tab).commitNow();
+                fm.beginTransaction().attach(tab).commitNow();
+            }
+        }
+        assertEquals(12, ((ListView) activity.findViewById(R.id.listView)).getAdapter().getCount());
     }
 
     @Test

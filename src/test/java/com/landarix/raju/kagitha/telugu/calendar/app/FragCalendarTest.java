@@ -17,12 +17,14 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class FragCalendarTest {
@@ -110,5 +112,16 @@ public class FragCalendarTest {
         Intent started = startedOnFinish(activity, DayFullDetailsActivity.class);
         assertEquals("15-Jan-2019", started.getStringExtra("dateStr1"));
         assertEquals(0, started.getIntExtra("frag_position", -1));
+    }
+
+    @Test
+    @Config(qualifiers = "te")
+    public void teluguDeviceLanguageStillFindsTheMonthInTheData() {
+        assertEquals("te", Locale.getDefault().getLanguage());
+        show(2019, Calendar.FEBRUARY);
+        press(0);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.calendardatall).getVisibility());
+        day(15).performClick();
+        assertEquals("15-Jan-2019", startedOnFinish(activity, DayFullDetailsActivity.class).getStringExtra("dateStr1"));
     }
 }
