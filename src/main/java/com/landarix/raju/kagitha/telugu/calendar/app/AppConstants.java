@@ -13,7 +13,7 @@ public class AppConstants {
      * Any exception is printed and gives false.
      */
     public static boolean IsNetConnected(Context mContext) {
-        boolean haveConnectedWifi = false;
+        boolean haveConnectedNetwork = false;
         try {
             ConnectivityManager cm = (ConnectivityManager) mContext
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -22,14 +22,14 @@ public class AppConstants {
                 if (netInfo != null) {
                     for (int i = 0; i < netInfo.length; i++) {
                         if (netInfo[i].getState() == NetworkInfo.State.CONNECTED)
-                            haveConnectedWifi = true;
+                            haveConnectedNetwork = true;
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return haveConnectedWifi;
+        return haveConnectedNetwork;
     }
 
     /**

@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * Lists the days of one month that have a non-empty festivalspecial.
  */
 public class FestivalsDetailsactivity extends AppCompatActivity {
-    TextView festDetailsttitleTExt;
+    TextView festDetailsTitleText;
     ArrayList<CalDataModel> calDataModels = new ArrayList<>();
     private AdView mAdView;
     private int frag_position;
@@ -40,7 +40,7 @@ public class FestivalsDetailsactivity extends AppCompatActivity {
         final Bundle bundle = getIntent().getExtras();
         frag_position = bundle.getInt("frag_position");
         System.out.println("FestivalsDetailsactivity frag_position  " + frag_position);
-        festDetailsttitleTExt = findViewById(R.id.festDetailsttitleTExt);
+        festDetailsTitleText = findViewById(R.id.festDetailsttitleTExt);
 
         mAdView = findViewById(R.id.adViewListAllScreenmain2);
         mAdView.setVisibility(View.GONE);
@@ -66,7 +66,7 @@ public class FestivalsDetailsactivity extends AppCompatActivity {
             String monthstr = split[1];
             String yearstr = split[2];
             // The title comes from the "title" extra. A missing extra shows "null".
-            festDetailsttitleTExt.setText(getIntent().getExtras().getString("title") + " " + "పండుగలు");
+            festDetailsTitleText.setText(getIntent().getExtras().getString("title") + " " + "పండుగలు");
 
             String listStr = "";
             // An unreadable asset gives an empty string, so the constructor throws and the list

@@ -90,13 +90,13 @@ public class FragCalendar extends Fragment {
                 SimpleDateFormat formatter = new SimpleDateFormat("MM-yyyy");
                 SimpleDateFormat formatter2 = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
                 // Uses the same pattern as getCurrentDate, which is the shape showdata splits on.
-                String date22 = formatter2.format(date);  // 01-Jan-2019
+                String dateStr = formatter2.format(date);  // 01-Jan-2019
 
-                showdata(date22);
+                showdata(dateStr);
                         // Opens the full day view for the tapped date at tab position 0, then
                         // finishes the host activity so back does not return to it.
                         Intent i = new Intent(getActivity(), DayFullDetailsActivity.class);
-                        i.putExtra("dateStr1",date22 );
+                        i.putExtra("dateStr1",dateStr );
                         i.putExtra("frag_position", 0);
                         startActivity(i);
                         getActivity().finish();
@@ -106,9 +106,9 @@ public class FragCalendar extends Fragment {
             public void onMonthChanged(Date date) {
                 SimpleDateFormat formatter = new SimpleDateFormat("MM-yyyy");
                 SimpleDateFormat formatter2 = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
-                String date2 = formatter2.format(date);  // 01-Jan-2019
+                String dateStr = formatter2.format(date);  // 01-Jan-2019
                 // The panel follows whatever date the calendar passes for the new month.
-                showdata(date2);
+                showdata(dateStr);
             }
         });
 
@@ -147,10 +147,8 @@ public class FragCalendar extends Fragment {
               // Callers always pass dd-MMM-yyyy. A string with fewer than three parts throws
               // ArrayIndexOutOfBoundsException, which the catch below does not handle.
               String[] separated = dateStr1.split("-");
-            // Despite the names, this holds the day of month and the next variable holds the month
-            // text.
-            String month = separated[0]; //01
-            String day = separated[1];  //Jan
+            String day = separated[0]; //01
+            String month = separated[1];  //Jan
             String year = separated[2];  //2019
 
             // The file is reread and reparsed on every call. An empty string from ReadFromfile
@@ -159,7 +157,7 @@ public class FragCalendar extends Fragment {
             JSONObject jsonObject2 =  jsonObject.getJSONObject(year);
             // The MMM text is English, whatever the device language, and must equal an array name in
             // the asset exactly.
-            JSONArray jsonArray = jsonObject2.getJSONArray(day);
+            JSONArray jsonArray = jsonObject2.getJSONArray(month);
 
             // getJSONArray throws rather than returning null, so in practice only the length check
             // can fail here.
@@ -169,7 +167,7 @@ public class FragCalendar extends Fragment {
                     JSONObject custJsonObject = jsonArray.getJSONObject(i);
                     // If no entry matches, the views keep whatever the previous call set,
                     // including the panel visibility.
-                    if (month.equals(custJsonObject.getString("day"))) {
+                    if (day.equals(custJsonObject.getString("day"))) {
                         String eventdata = "";
                         eventdata = eventdata + "day: " + custJsonObject.getString("day") + "\n";
                         eventdata = eventdata + "dayname: " + custJsonObject.getString("dayname") + "\n";

@@ -24,7 +24,7 @@ public class FragFestivals extends Fragment implements AdapterView.OnItemClickLi
      * Index of the last tapped month. It is kept in a field because navigation may wait until the
      * ad closes.
      */
-    private int itClPo=0;
+    private int itemClickPosition=0;
 
     public FragFestivals() {
     }
@@ -44,7 +44,7 @@ public class FragFestivals extends Fragment implements AdapterView.OnItemClickLi
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                itemClickNaviagtion();
+                itemClickNavigation();
                 mInterstitialAd = new InterstitialAd(getActivity());
                 mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_add));
                 AdRequest adRequest = AppConstants.adLoading();
@@ -83,19 +83,19 @@ public class FragFestivals extends Fragment implements AdapterView.OnItemClickLi
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Every path below navigates, either at once or when the shown ad is closed.
-        itClPo = position;
+        itemClickPosition = position;
         if (AppConstants.IsNetConnected(getActivity())) {
             if (mInterstitialAd != null)  {
                 if (mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
                 } else {
-                    itemClickNaviagtion();
+                    itemClickNavigation();
                 }
             } else {
-                itemClickNaviagtion();
+                itemClickNavigation();
             }
         } else {
-            itemClickNaviagtion();
+            itemClickNavigation();
         }
     }
 
@@ -110,11 +110,11 @@ public class FragFestivals extends Fragment implements AdapterView.OnItemClickLi
         super.onDestroy();
     }
 
-    private void itemClickNaviagtion() {
+    private void itemClickNavigation() {
         Intent itemIntent = new Intent(getActivity(),  FestivalsDetailsactivity.class);
         // The first row sends "00 Jan 2019": the day is always "00" and the year is fixed.
-        itemIntent.putExtra("monthyear", "00 " + calDataModels.get(itClPo).getDesc() + " 2019");
-        itemIntent.putExtra("title", calDataModels.get(itClPo).getTitle());
+        itemIntent.putExtra("monthyear", "00 " + calDataModels.get(itemClickPosition).getDesc() + " 2019");
+        itemIntent.putExtra("title", calDataModels.get(itemClickPosition).getTitle());
         itemIntent.putExtra("frag_position", 1);
         startActivity(itemIntent);
         // Finishing the host means back does not return to this list.
