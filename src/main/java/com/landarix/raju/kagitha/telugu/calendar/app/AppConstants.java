@@ -36,8 +36,7 @@ public class AppConstants {
      * Builds a default request with no extra targeting. Each call returns a new one.
      */
     public static AdRequest adLoading() {
-        AdRequest adRequest = new AdRequest.Builder().build();
-        return adRequest;
+        return new AdRequest.Builder().build();
     }
 
 }

@@ -48,7 +48,7 @@ public class CustomListViewAdapter extends BaseAdapter {
         View rowView;
         // A new row is inflated on every call. The recycled view argument is not used.
         rowView = inflater.inflate(R.layout.item_list, null, false);
-        holder.tv = (TextView) rowView.findViewById(R.id.textVie1111w1);
+        holder.tv = rowView.findViewById(R.id.textVie1111w1);
         // Rows are numbered from 1. For example, position 0 with title "X" shows "1. X".
         holder.tv.setText((position + 1) + ". " + calDataModels.get(position).getTitle());
         return rowView;

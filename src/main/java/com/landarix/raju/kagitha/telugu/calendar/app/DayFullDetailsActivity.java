@@ -74,10 +74,8 @@ public class DayFullDetailsActivity extends AppCompatActivity {
     private void showdata(String dateStr) {
 
         try {
-            stringArrayList = null;
             stringArrayList = new ArrayList<>();
             String[] split = dateStr.split("-");
-            String daystr = split[0];
             String monthstr = split[1];
             String yearstr = split[2];
             // An unreadable asset gives an empty string, which makes the JSONObject constructor
@@ -179,8 +177,7 @@ public class DayFullDetailsActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Starts MenuOptionsActivity with the frag_position received at launch, then finishes this
         // screen instead of returning through the back stack.
-        Intent intent = null;
-        intent = new Intent(DayFullDetailsActivity.this, MenuOptionsActivity.class);
+        Intent intent = new Intent(DayFullDetailsActivity.this, MenuOptionsActivity.class);
         intent.putExtra("frag_position", frag_position);
         startActivity(intent);
         finish();

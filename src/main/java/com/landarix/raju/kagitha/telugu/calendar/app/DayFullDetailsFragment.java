@@ -81,7 +81,7 @@ public class DayFullDetailsFragment extends Fragment {
             String[] split = dayname.split(" ");
             String s = split[0];
 
-            headerTitleText.setText(s + " " + "-" + " " + "పంచాంగం");
+            headerTitleText.setText(s + " - పంచాంగం");
             text_fulldate.setText(jsonObject.getString("dayname"));
             text_teluguyearname.setText(jsonObject.getString("yearname"));
             text_telugumonthname.setText(jsonObject.getString("monthname"));

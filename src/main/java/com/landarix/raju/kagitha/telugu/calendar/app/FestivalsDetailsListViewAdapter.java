@@ -47,8 +47,8 @@ public class FestivalsDetailsListViewAdapter extends BaseAdapter {
         View rowView;
         // A new row is inflated on every call. The recycled view argument is ignored.
         rowView = inflater.inflate(R.layout.item_list_festivalsdestails, null, false);
-        holder.tv1 = (TextView) rowView.findViewById(R.id.textVie1111w1date);
-        holder.tv2 = (TextView) rowView.findViewById(R.id.textVie1111w1fest);
+        holder.tv1 = rowView.findViewById(R.id.textVie1111w1date);
+        holder.tv2 = rowView.findViewById(R.id.textVie1111w1fest);
         // The date view shows getTitle and the festival view shows getDesc.
         holder.tv1.setText(calDataModels.get(position).getTitle());
         holder.tv2.setText(calDataModels.get(position).getDesc());

@@ -62,13 +62,11 @@ public class FestivalsDetailsactivity extends AppCompatActivity {
 
         try {
             String[] split = monthyeardata.split("\\s+");
-            String daystr = split[0];
             String monthstr = split[1];
             String yearstr = split[2];
             // The title comes from the "title" extra. A missing extra shows "null".
-            festDetailsTitleText.setText(getIntent().getExtras().getString("title") + " " + "పండుగలు");
+            festDetailsTitleText.setText(getIntent().getExtras().getString("title") + " పండుగలు");
 
-            String listStr = "";
             // An unreadable asset gives an empty string, so the constructor throws and the list
             // gets no adapter.
             JSONObject jsonObject = new JSONObject(ReadFromfile("2019_festivals_2019_telugu.json", this));
@@ -82,8 +80,6 @@ public class FestivalsDetailsactivity extends AppCompatActivity {
                     // getString throws if an entry lacks festivalspecial. That aborts the whole
                     // list, not just that entry.
                     if (!TextUtils.isEmpty(objectInArray.getString("festivalspecial"))) {
-                        listStr += "dayname: " + objectInArray.getString("dayname") + "\n";
-                        listStr += "festivalspecial: " + objectInArray.getString("festivalspecial") + "\n";
                         // calDataModels is an instance field that is only ever appended to, so
                         // showdata should run once per activity.
                         calDataModels.add(new CalDataModel(objectInArray.getString("dayname"), objectInArray.getString("festivalspecial")));
@@ -167,8 +163,7 @@ public class FestivalsDetailsactivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Reopens MenuOptionsActivity with the frag_position received at launch, then finishes.
-        Intent intent = null;
-        intent = new Intent(FestivalsDetailsactivity.this, MenuOptionsActivity.class);
+        Intent intent = new Intent(FestivalsDetailsactivity.this, MenuOptionsActivity.class);
         intent.putExtra("frag_position", frag_position);
         startActivity(intent);
         finish();

@@ -87,10 +87,9 @@ public class FragCalendar extends Fragment {
         calendarView.setCalendarListener(new CalendarListener() {
             @Override
             public void onDateSelected(Date date) {
-                SimpleDateFormat formatter = new SimpleDateFormat("MM-yyyy");
-                SimpleDateFormat formatter2 = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
+                SimpleDateFormat formatter = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
                 // Uses the same pattern as getCurrentDate, which is the shape showdata splits on.
-                String dateStr = formatter2.format(date);  // 01-Jan-2019
+                String dateStr = formatter.format(date);  // 01-Jan-2019
 
                 showdata(dateStr);
                         // Opens the full day view for the tapped date at tab position 0, then
@@ -104,9 +103,8 @@ public class FragCalendar extends Fragment {
 
             @Override
             public void onMonthChanged(Date date) {
-                SimpleDateFormat formatter = new SimpleDateFormat("MM-yyyy");
-                SimpleDateFormat formatter2 = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
-                String dateStr = formatter2.format(date);  // 01-Jan-2019
+                SimpleDateFormat formatter = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
+                String dateStr = formatter.format(date);  // 01-Jan-2019
                 // The panel follows whatever date the calendar passes for the new month.
                 showdata(dateStr);
             }
@@ -168,23 +166,6 @@ public class FragCalendar extends Fragment {
                     // If no entry matches, the views keep whatever the previous call set,
                     // including the panel visibility.
                     if (day.equals(custJsonObject.getString("day"))) {
-                        String eventdata = "";
-                        eventdata = eventdata + "day: " + custJsonObject.getString("day") + "\n";
-                        eventdata = eventdata + "dayname: " + custJsonObject.getString("dayname") + "\n";
-                        eventdata = eventdata + "yearname: " + custJsonObject.getString("yearname") + "\n";
-                        eventdata = eventdata + "suryodayam: " + custJsonObject.getString("suryodayam") + "\n";
-                        eventdata = eventdata + "suryastamayam: " + custJsonObject.getString("suryastamayam") + "\n";
-                        eventdata = eventdata + "monthname: " + custJsonObject.getString("monthname") + "\n";
-                        eventdata = eventdata + "tidi: " + custJsonObject.getString("tidi") + "\n";
-                        eventdata = eventdata + "naskhtram: " + custJsonObject.getString("naskhtram") + "\n";
-                        eventdata = eventdata + "rahukalam: " + custJsonObject.getString("rahukalam") + "\n";
-                        eventdata = eventdata + "yamagandam: " + custJsonObject.getString("yamagandam") + "\n";
-                        eventdata = eventdata + "varjyam: " + custJsonObject.getString("varjyam") + "\n";
-                        eventdata = eventdata + "durmuhurtam: " + custJsonObject.getString("durmuhurtam") + "\n";
-                        eventdata = eventdata + "amrutakalam: " + custJsonObject.getString("amrutakalam") + "\n";
-                        eventdata = eventdata + "abhijitmuhurtham: " + custJsonObject.getString("abhijitmuhurtham") + "\n";
-                        eventdata = eventdata + "festivalspecial: " + custJsonObject.getString("festivalspecial") + "\n";
-
                         text_fulldate.setText(custJsonObject.getString("dayname"));
                         text_teluguyearname.setText(custJsonObject.getString("yearname"));
                         text_telugumonthname.setText(custJsonObject.getString("monthname"));
@@ -307,7 +288,7 @@ public class FragCalendar extends Fragment {
      */
     private String getCurrentDate() {
         //get the current date
-         java.util.Calendar cal = Calendar.getInstance();
+         Calendar cal = Calendar.getInstance();
 
         Date date = cal.getTime();
         System.out.println("Current time => " + date);

@@ -11,7 +11,6 @@ import android.widget.ListView;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
@@ -37,8 +36,7 @@ public class FragFestivals extends Fragment implements AdapterView.OnItemClickLi
 
         mInterstitialAd = new InterstitialAd(getActivity());
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_add));
-        AdRequest adRequest = AppConstants.adLoading();
-        mInterstitialAd.loadAd(adRequest);
+        mInterstitialAd.loadAd(AppConstants.adLoading());
         // Closing the ad performs the navigation the tap deferred, then loads a fresh ad for the
         // next tap.
         mInterstitialAd.setAdListener(new AdListener() {
@@ -47,8 +45,7 @@ public class FragFestivals extends Fragment implements AdapterView.OnItemClickLi
                 itemClickNavigation();
                 mInterstitialAd = new InterstitialAd(getActivity());
                 mInterstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_add));
-                AdRequest adRequest = AppConstants.adLoading();
-                mInterstitialAd.loadAd(adRequest);
+                mInterstitialAd.loadAd(AppConstants.adLoading());
             }
         });
 
